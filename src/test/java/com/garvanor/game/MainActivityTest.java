@@ -113,8 +113,9 @@ public class MainActivityTest {
         idle();
         assertEquals(List.of("cpOrderId=A1, roleId=r1, roleName=Ann, callBackStr=x, productId=p1, money=68, payType=1,"
                 + " moreCharge=0, productName=Gems, rate=10, gameGold=钻石, exStr=ext"), sdk("pay"));
-        assertTrue(lastData("ErrorCallback").getInt("code") != 0);
-        assertEquals("onPay", lastData("ErrorCallback").getString("funcName"));
+        JSONObject error = lastData("ErrorCallback");
+        assertEquals("onPay", error.getString("funcName"));
+        assertTrue(error.getInt("code") != 0);
     }
 
     @Test
