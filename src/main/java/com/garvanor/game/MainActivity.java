@@ -220,9 +220,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 
     public void onBackPressed() {
-        super.onBackPressed();
-        // The SDK exit flow starts after the default back handling. Its result comes back through
-        // onExit.
+        // Back only starts the SDK exit flow; the activity is not finished here. Its result comes
+        // back through onExit.
         QYManager.getInstace().sdkExit();
     }
 
@@ -278,7 +277,8 @@ public class MainActivity extends UnityPlayerActivity {
      */
     QYPayInfo paymentInfo = new QYPayInfo();
     public void ReCharge(String params) {
-        // params must be a JSON object. Malformed JSON is only logged, and no payment starts.
+        // params must be a JSON object. Malformed JSON or money is only logged, and no payment
+        // starts.
         JSONObject mJson = null;
         try {
             mJson = new JSONObject(params);
@@ -295,8 +295,8 @@ public class MainActivity extends UnityPlayerActivity {
             paymentInfo.setRoleName(uname);
             paymentInfo.setCallBackStr(attach);
             paymentInfo.setProductId(productId);
-            // money must be a whole-number string such as "68", since Integer.parseInt accepts
-            // neither "6.8" nor an absent field.
+            // money must be a whole-number string such as "68": Integer.parseInt rejects "6.8" and
+            // an absent field, and then no payment starts.
             paymentInfo.setMoney(Integer.parseInt(productPrice));//价格
             paymentInfo.setPayType(1);
             paymentInfo.setMoreCharge(0);
@@ -305,7 +305,7 @@ public class MainActivity extends UnityPlayerActivity {
             paymentInfo.setGameGold("钻石");
             paymentInfo.setExStr("ext");
             QYManager.getInstace().pay(paymentInfo);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -333,7 +333,7 @@ public class MainActivity extends UnityPlayerActivity {
                 String vipLevel = loginObj.optString("vipLevel");
 
                 // When event is present it must be a whole-number string, because it goes through
-                // Integer.parseInt.
+                // Integer.parseInt; otherwise the call is only logged and nothing is reported.
                 RoleInfos roleInfos = new RoleInfos();
                 // 未给出事件类型时按1上报
                 roleInfos.setInfoType(Integer.parseInt(event==null || event.isEmpty()?"1":event));
@@ -353,7 +353,7 @@ public class MainActivity extends UnityPlayerActivity {
                 roleInfos.setVip(vipLevel);
                 Log.d("sdkLog", "升级上报成功");
                 QYManager.getInstace().sdkRoleInfo(roleInfos);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
