@@ -30,7 +30,6 @@ public class PrivaceActivity    extends Activity {
     }
 
     public void onAgreed(){
-        Intent princpalActivityIntent = new Intent(this, MainActivity.class);
-        startActivity(princpalActivityIntent);
+        startActivity(new Intent(this, MainActivity.class));
     }
 }
