@@ -85,11 +85,11 @@ public class MainActivity extends UnityPlayerActivity {
 
                     // "data" holds the inner object as a JSON string, not a nested object, so the
                     // game must parse it a second time.
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("module", "Platform");
-                    jsonObject1.put("func", "LoginSuccess");
-                    jsonObject1.put("data", jsonObj.toString());
-                    UnityPlayer.UnitySendMessage("SDKManager","SDKCallBack",jsonObject1.toString());
+                    JSONObject messageObj = new JSONObject();
+                    messageObj.put("module", "Platform");
+                    messageObj.put("func", "LoginSuccess");
+                    messageObj.put("data", jsonObj.toString());
+                    UnityPlayer.UnitySendMessage("SDKManager","SDKCallBack",messageObj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -254,11 +254,11 @@ public class MainActivity extends UnityPlayerActivity {
             jsonObj.put("code", code);
             jsonObj.put("msg",msg);
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("module", "Platform");
-            jsonObject1.put("func", "ErrorCallback");
-            jsonObject1.put("data", jsonObj.toString());
-            UnityPlayer.UnitySendMessage("SDKManager","SDKCallBack",jsonObject1.toString());
+            JSONObject messageObj = new JSONObject();
+            messageObj.put("module", "Platform");
+            messageObj.put("func", "ErrorCallback");
+            messageObj.put("data", jsonObj.toString());
+            UnityPlayer.UnitySendMessage("SDKManager","SDKCallBack",messageObj.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
