@@ -284,15 +284,15 @@ public class MainActivity extends UnityPlayerActivity {
             mJson = new JSONObject(params);
             //获取到游戏穿给我们的跟单号订单号
             String orderNo = mJson.optString("orderId");
-            String uid = mJson.optString("roleId");
-            String uname = mJson.optString("roleName");
+            String roleId = mJson.optString("roleId");
+            String roleName = mJson.optString("roleName");
             String productPrice = mJson.optString("money");
             String productName = mJson.optString("productName");
             String productId = mJson.optString("productId");
             String attach = mJson.optString("attach");
             paymentInfo.setCpOrderId(orderNo);
-            paymentInfo.setRoleId(uid);
-            paymentInfo.setRoleName(uname);
+            paymentInfo.setRoleId(roleId);
+            paymentInfo.setRoleName(roleName);
             paymentInfo.setCallBackStr(attach);
             paymentInfo.setProductId(productId);
             // money must be a whole-number string such as "68": Integer.parseInt rejects "6.8" and
