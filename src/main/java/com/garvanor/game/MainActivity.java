@@ -312,25 +312,25 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void SendEvent(String params) {
         if(isInited) {
-            JSONObject loginObj = null;
+            JSONObject eventObj = null;
             try {
-                loginObj = new JSONObject(params);
-                String cevent = loginObj.optString("cevent");
+                eventObj = new JSONObject(params);
+                String cevent = eventObj.optString("cevent");
                 // Events carrying a non-empty cevent are dropped without any report to the SDK.
                 if(cevent!=null && !cevent.isEmpty()){
                     return;
                 }
-                String event = loginObj.optString("event");
-                String roleID = loginObj.optString("roleId");
-                String roleName = loginObj.optString("roleName");
-                String roleLevel = loginObj.optString("roleLevel");
-                String roleBalance = loginObj.optString("roleBalance");
-                String partyName = loginObj.optString("partyName");
-                String fightPower = loginObj.optString("fightPower");
-                String roleCTime = loginObj.optString("roleCreateTime");
-                String serverId = loginObj.optString("serverId");
-                String serverName = loginObj.optString("serverName");
-                String vipLevel = loginObj.optString("vipLevel");
+                String event = eventObj.optString("event");
+                String roleID = eventObj.optString("roleId");
+                String roleName = eventObj.optString("roleName");
+                String roleLevel = eventObj.optString("roleLevel");
+                String roleBalance = eventObj.optString("roleBalance");
+                String partyName = eventObj.optString("partyName");
+                String fightPower = eventObj.optString("fightPower");
+                String roleCTime = eventObj.optString("roleCreateTime");
+                String serverId = eventObj.optString("serverId");
+                String serverName = eventObj.optString("serverName");
+                String vipLevel = eventObj.optString("vipLevel");
 
                 // When event is present it must be a whole-number string, because it goes through
                 // Integer.parseInt; otherwise the call is only logged and nothing is reported.
